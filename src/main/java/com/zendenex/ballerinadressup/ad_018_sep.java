@@ -167,6 +167,7 @@ public class ad_018_sep {
             byte[] buffer = new byte[fis.available()];
             while (fis.read(buffer) != -1) ;
             result += new String(buffer);
+            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -175,4 +175,23 @@ public class MainActivityTest {
         answerLoads();
         assertTrue(manager.isAdAvailable());
     }
+
+    @Test
+    public void appOpenAdShowsInTheActivityInFrontAndDropsAnAdThatFailsToShow() {
+        ActivityController<MainActivity> background = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> front = Robolectric.buildActivity(MainActivity.class).setup();
+        AppOpenManagerResume manager = ((AppClass) front.get().getApplication()).appOpenManagerResume;
+        background.pause().stop().destroy();
+        answerLoads();
+        manager.showAdIfAvailable();
+        assertTrue(logged("AppOpenAd", "shown ca-app-pub-0000000000000000/0000000000 in " + front.get()));
+
+        answerLoads();
+        front.pause().stop().destroy();
+        manager.showAdIfAvailable();
+        assertTrue(logged("AppOpenAd", "not shown: no activity"));
+        assertFalse(manager.isAdAvailable());
+        answerLoads();
+        assertTrue(manager.isAdAvailable());
+    }
 }

@@ -67,6 +67,8 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override
@@ -79,7 +81,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
 
                     };
-            // currentActivity is whatever activity last started or resumed; it is null after any
+            // currentActivity is whatever activity last started or resumed; it is null once that
             // activity is destroyed.
             appOpenAd.show(currentActivity, fullScreenContentCallback);
         } else {
@@ -164,8 +166,9 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared for any destroyed activity, even if it is not the current one.
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Stand-in for Google Mobile Ads' AppOpenAd (the ad service is not built here). A load answers after
  * half a second on the main looper: an ad when an ad unit id is set, else a failure. A shown ad draws
- * nothing: it shows, is dismissed at once and is used up.
+ * nothing: it shows, is dismissed at once and is used up. A show without an activity fails.
  */
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
@@ -41,6 +41,11 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity, FullScreenContentCallback callback) {
+        if (activity == null) {
+            Log.i(TAG, "not shown: no activity");
+            callback.onAdFailedToShowFullScreenContent(new AdError(1, "no activity"));
+            return;
+        }
         if (shown) {
             Log.i(TAG, "not shown: already used");
             callback.onAdFailedToShowFullScreenContent(new AdError(4, "ad already shown"));
