@@ -24,13 +24,13 @@ public class MainActivity extends Activity implements InterstitialHelper.Interst
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ad_018_sep.appActivity = this;
-        ad_018_sep.Init_ADS(this);
+        Ads.appActivity = this;
+        Ads.Init_ADS(this);
         // The start interstitial shows only while INT_ON_START holds "0"; on first launch it is missing.
-        if (ad_018_sep.read("INT_ON_START").equals("")) {
-            ad_018_sep.write("0", "INT_ON_START");
+        if (Ads.read("INT_ON_START").equals("")) {
+            Ads.write("0", "INT_ON_START");
         }
-        ad_018_sep.IDINTERSTITIAL_START_AD.loadAd(new AdRequest.Builder().build());
+        Ads.IDINTERSTITIAL_START_AD.loadAd(new AdRequest.Builder().build());
         // The ironSource listener loads the next interstitial only after a close, so the first load is here.
         IronSource.loadInterstitial();
 

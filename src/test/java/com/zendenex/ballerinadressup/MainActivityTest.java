@@ -52,8 +52,8 @@ public class MainActivityTest {
     @Test
     public void startJoinsTheAdsToTheActivity() {
         MainActivity activity = launch();
-        assertSame(activity, ad_018_sep.appActivity);
-        assertSame(activity.getApplication(), ad_018_sep.appCon);
+        assertSame(activity, Ads.appActivity);
+        assertSame(activity.getApplication(), Ads.appCon);
         assertNotNull(((AppClass) activity.getApplication()).appOpenManagerResume);
         assertSame(activity, activity.interstitialHelper.activityInstance);
         assertTrue(activity.adMobNativeExitDialogHelper.isLoading());
@@ -65,39 +65,39 @@ public class MainActivityTest {
     public void startInterstitialShowsOnlyOnFirstLaunch() {
         launchedAndAnswered();
         assertTrue(logged("admob", "AdMobInt_START -> Show"));
-        assertEquals("1", ad_018_sep.read("INT_ON_START"));
-        assertFalse(ad_018_sep.IDINTERSTITIAL_START_AD.isLoaded());
+        assertEquals("1", Ads.read("INT_ON_START"));
+        assertFalse(Ads.IDINTERSTITIAL_START_AD.isLoaded());
 
         ShadowLog.reset();
         launchedAndAnswered();
         assertTrue(logged("admob", "AdMobInt_START -> Shown before"));
         assertFalse(logged("admob", "AdMobInt_START -> Show"));
-        assertTrue(ad_018_sep.IDINTERSTITIAL_START_AD.isLoaded());
+        assertTrue(Ads.IDINTERSTITIAL_START_AD.isLoaded());
     }
 
     @Test
     public void inGameAdMobInterstitialShowsOnceLoaded() {
-        ad_018_sep.appCon = RuntimeEnvironment.getApplication();
-        ad_018_sep.write("1", "INT_ON_START");
+        Ads.appCon = RuntimeEnvironment.getApplication();
+        Ads.write("1", "INT_ON_START");
         launch();
-        ad_018_sep.show_AdMob_Int(0);
+        Ads.show_AdMob_Int(0);
         assertFalse(logged("admob", "ad_018_mar -> Show"));
 
         answerLoads();
-        ad_018_sep.show_AdMob_Int(0);
+        Ads.show_AdMob_Int(0);
         assertTrue(logged("admob", "ad_018_mar -> Show"));
         assertTrue(logged("admob", "AdMobInt_START -> Closed"));
-        assertFalse(ad_018_sep.IDINTERSTITIAL_START_AD.isLoaded());
+        assertFalse(Ads.IDINTERSTITIAL_START_AD.isLoaded());
     }
 
     @Test
     public void inGameIronSourceInterstitialShowsWhenReadyAndReloadsAfterClose() {
         launch();
-        ad_018_sep.show_AdMob_Int_NoAdmob(0);
+        Ads.show_AdMob_Int_NoAdmob(0);
         assertFalse(logged("IronSource", "interstitial shown"));
 
         answerLoads();
-        ad_018_sep.show_AdMob_Int_NoAdmob(0);
+        Ads.show_AdMob_Int_NoAdmob(0);
         assertTrue(logged("IronSource", "interstitial shown"));
         assertFalse(IronSource.isInterstitialReady());
         answerLoads();

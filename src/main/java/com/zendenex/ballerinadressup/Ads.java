@@ -21,7 +21,7 @@ import java.io.IOException;
  * Static holder for the app's interstitial ads. Init_ADS must run before either show method or
  * read/write, since they use fields it sets.
  */
-public class ad_018_sep {
+public class Ads {
 
     public static InterstitialAd IDINTERSTITIAL_START_AD;
     public static Activity appActivity;
