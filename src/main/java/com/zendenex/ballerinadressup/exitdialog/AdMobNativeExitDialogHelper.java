@@ -23,8 +23,6 @@ public class AdMobNativeExitDialogHelper {
     public AdMobNativeExitDialogHelper(Activity activityInstance) {
 
         this.activityInstance = activityInstance;
-
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
@@ -82,7 +80,7 @@ public class AdMobNativeExitDialogHelper {
             if (adMobNativeFullScreenInterstitial == null) {
                 // Looks up the dialog view again after a close cleared the previous reference, and
                 // attaches a fresh listener each time.
-                adMobNativeFullScreenInterstitial = (AdMobNativeExitDialog) activityInstance.findViewById(R.id.native_exit_dialog);
+                adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_exit_dialog);
                 adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() {
 
                     @Override

@@ -17,7 +17,6 @@ public class InterstitialHelper {
 
     public InterstitialHelper(Activity activity) {
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public void setInterstitialHelperInterface(InterstitialHelperInterface interstitialHelperInterface) {
@@ -51,7 +50,7 @@ public class InterstitialHelper {
             if (adMobNativeFullScreenInterstitial == null) {
                 // The view is found in activityInstance's layout, so that layout must contain
                 // native_fullscreen_interstitial or the following call fails.
-                adMobNativeFullScreenInterstitial = (AdMobNativeFullScreenInterstitial) activityInstance.findViewById(R.id.native_fullscreen_interstitial);
+                adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_fullscreen_interstitial);
                 adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial.AdMobNativeFullScreenInterface() {
                     @Override
                     public void OnNativeOpened() {
